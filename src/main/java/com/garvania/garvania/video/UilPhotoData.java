@@ -1,0 +1,7 @@
+package com.garvania.garvania.video;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class UilPhotoData {
+}
