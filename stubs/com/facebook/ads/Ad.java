@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Facebook Audience Network SDK, which no registry serves; an ad service is not
- * rebuilt. Ads load at once with no content (no text, no media), so the app's own ad code runs.
- */
+// Stand-in for the Facebook Audience Network SDK (not served): ads load at once with no content.
 package com.facebook.ads;
 
 public interface Ad {

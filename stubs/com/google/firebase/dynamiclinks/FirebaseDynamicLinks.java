@@ -1,7 +1,4 @@
-/*
- * Stand-in for Firebase Dynamic Links, which no registry serves. The short link is computed from
- * the long link here instead of being made by the service.
- */
+// Stand-in for Firebase Dynamic Links (not served): the short link is computed from the long link.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;

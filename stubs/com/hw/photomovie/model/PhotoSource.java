@@ -1,8 +1,4 @@
-/*
- * Stand-in for the PhotoMovie library (com.hw.photomovie), which no registry serves. A renderer
- * and an encoder are not rebuilt: these classes carry what the app hands them, and the recorder
- * writes a plain placeholder file.
- */
+// Stand-in for the PhotoMovie library (not served): no renderer or encoder, it carries what the app hands it.
 package com.hw.photomovie.model;
 
 import java.util.List;

@@ -1,7 +1,4 @@
-/*
- * Replacement for com.jarvanmo:exoplayerview, which no registry serves: it hands on to
- * Android's own VideoView.
- */
+// Replacement for com.jarvanmo:exoplayerview (not served): it hands on to Android's own VideoView.
 package com.jarvanmo.exoplayerview.ui;
 
 import android.content.Context;

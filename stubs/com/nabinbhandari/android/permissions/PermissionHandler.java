@@ -1,7 +1,4 @@
-/*
- * Replacement for the permissions library com.nabinbhandari.android.permissions, which no
- * registry serves.
- */
+// Replacement for the permissions library com.nabinbhandari.android.permissions (not served).
 package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
