@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not served): ads load at once with no content.
+// Stand-in for the Facebook Audience Network SDK (not served); see README.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the PhotoMovie library (not served): no renderer or encoder, it carries what the app hands it.
+// Stand-in for the PhotoMovie library (not served); see README.
 package com.hw.photomovie;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links (not served): the short link is computed from the long link.
+// Stand-in for Firebase Dynamic Links (not served); see README.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;

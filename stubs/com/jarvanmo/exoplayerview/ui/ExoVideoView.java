@@ -1,4 +1,4 @@
-// Replacement for com.jarvanmo:exoplayerview (not served): it hands on to Android's own VideoView.
+// Replacement for the ExoPlayer view library (not served); see README.
 package com.jarvanmo.exoplayerview.ui;
 
 import android.content.Context;

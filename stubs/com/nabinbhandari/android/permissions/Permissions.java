@@ -1,4 +1,4 @@
-// Replacement for the permissions library com.nabinbhandari.android.permissions (not served).
+// Replacement for the permissions library (not served); see README.
 package com.nabinbhandari.android.permissions;
 
 import android.app.Activity;

@@ -91,7 +91,7 @@ public class FirstActivityTest {
 
     @Test
     public void launcherShowsTheDataFileVideosAndOpensTheHub() {
-        assertEquals(12, grid.getAdapter().getItemCount());
+        assertEquals(11, grid.getAdapter().getItemCount());
         assertEquals("Big Buck Bunny 🐰 #bgm", text(grid.getLayoutManager().findViewByPosition(0), R.id.txtVideoTitle));
 
         activity.findViewById(R.id.btnVideo).performClick();

@@ -48,18 +48,18 @@ public class DemoPresenter {
         }
         startPlay();
 
+        String[] transferNames = {"Slide", "Rise", "Zoom", "Fade"};
         List<TransferItem> transfers = new ArrayList<>();
-        transfers.add(new TransferItem("Slide", PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS));
-        transfers.add(new TransferItem("Rise", PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS));
-        transfers.add(new TransferItem("Zoom", PhotoMovieFactory.PhotoMovieType.SCALE));
-        transfers.add(new TransferItem("Fade", PhotoMovieFactory.PhotoMovieType.GRADIENT));
+        for (PhotoMovieFactory.PhotoMovieType type : PhotoMovieFactory.PhotoMovieType.values()) {
+            transfers.add(new TransferItem(transferNames[type.ordinal()], type));
+        }
         mDemoView.setTransfers(transfers);
 
+        String[] filterNames = {"None", "Gray", "Sepia", "Invert"};
         List<FilterItem> filters = new ArrayList<>();
-        filters.add(new FilterItem("None", MovieFilter.NONE));
-        filters.add(new FilterItem("Gray", MovieFilter.GRAY));
-        filters.add(new FilterItem("Sepia", MovieFilter.SEPIA));
-        filters.add(new FilterItem("Invert", MovieFilter.INVERT));
+        for (MovieFilter filter : MovieFilter.values()) {
+            filters.add(new FilterItem(filterNames[filter.ordinal()], filter));
+        }
         mDemoView.setFilters(filters);
     }
 
