@@ -2,13 +2,16 @@ package com.garvania.garvania;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvania.garvania.activity.FirstActivity;
@@ -31,10 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The launcher's video grid and its jobs: show, download, share link, share video, open.
@@ -51,9 +58,14 @@ public class FirstActivityTest {
     private ShadowDownloadManager downloadManager;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
+        // As on a device, Downloads is in external storage; FileProvider's cache holds older roots.
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
         grid = activity.findViewById(R.id.recyclerViewVideo);
         downloadManager = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -82,16 +94,19 @@ public class FirstActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.linearShareVideo).performClick();
     }
 
-    private void assertVideoSent(String name) {
+    /** The receiving app gets a content URI that it can open. */
+    private void assertVideoSent(String name) throws Exception {
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/mp4", send.getType());
-        assertEquals(new File(downloads, name).getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(name, stream.getLastPathSegment());
     }
 
     @Test
     public void launcherShowsTheDataFileVideosAndOpensTheHub() {
-        assertEquals(11, grid.getAdapter().getItemCount());
+        assertEquals(12, grid.getAdapter().getItemCount());
         assertEquals("Big Buck Bunny 🐰 #bgm", text(grid.getLayoutManager().findViewByPosition(0), R.id.txtVideoTitle));
 
         activity.findViewById(R.id.btnVideo).performClick();
@@ -108,6 +123,7 @@ public class FirstActivityTest {
 
         ViewGroup adContainer = row(10).findViewById(R.id.native_ad_container);
         assertEquals(1, adContainer.getChildCount());
+        assertEquals("Volkswagen GTI Review", text(row(11), R.id.txtVideoTitle));
     }
 
     @Test
@@ -172,16 +188,36 @@ public class FirstActivityTest {
     }
 
     @Test
-    public void shareVideoDownloadsAnAbsentFileThenSendsIt() {
+    public void shareVideoDownloadsAnAbsentFileThenSendsIt() throws Exception {
         shareVideo(1);
         assertTrue(ShadowToast.showedToast("Sharing Start.."));
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         assertEquals(1, downloadManager.getRequestCount());
 
+        new File(downloads, "Elephants Dream.mp4").createNewFile();
         complete(0, DownloadManager.STATUS_SUCCESSFUL);
         assertFalse(progress.isShowing());
         assertVideoSent("Elephants Dream.mp4");
+    }
+
+    @Test
+    public void eachDownloadKeepsItsOwnRowAndShareChoice() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(0).findViewById(R.id.btnDownload).performClick();
+        new File(downloads, "Elephants Dream.mp4").createNewFile();
+        shareVideo(1);
+        assertVideoSent("Elephants Dream.mp4");
+        complete(0, DownloadManager.STATUS_SUCCESSFUL);
+        assertTrue(ShadowToast.showedToast("Download Complete"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shareVideo(2);
+        row(3).findViewById(R.id.btnDownload).performClick();
+        new File(downloads, "For Bigger Blazes .mp4").createNewFile();
+        complete(1, DownloadManager.STATUS_SUCCESSFUL);
+        assertVideoSent("For Bigger Blazes .mp4");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

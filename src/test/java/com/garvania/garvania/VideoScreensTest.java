@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The video hub, the studio of saved creations and the player.
@@ -44,9 +49,14 @@ public class VideoScreensTest {
     private File downloads;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
+        // As on a device, Downloads is in external storage; FileProvider's cache holds older roots.
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private void download(String name, long modified) throws Exception {
@@ -86,6 +96,11 @@ public class VideoScreensTest {
 
     @Test
     public void studioListsOnlyCreationsNewestFirstAndOpensThePlayer() throws Exception {
+        ShadowEnvironment.setExternalStorageState("unknown");
+        StudioActivity empty = Robolectric.buildActivity(StudioActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.recyclerViewStudio)).getAdapter().getItemCount());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
         download("bgm_bingo_old.mp4", 1_000_000);
         download("other.mp4", 2_000_000);
         download("bgm_bingo_new.mp4", 3_000_000);
@@ -107,7 +122,8 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void playerPlaysThePathSharesTheFileAndStopsOnDestroy() {
+    public void playerPlaysThePathSharesTheFileAndStopsOnDestroy() throws Exception {
+        download("bgm_bingo_1.mp4", 1_000_000);
         String path = new File(downloads, "bgm_bingo_1.mp4").getAbsolutePath();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewVideoActivity.class)
                 .putExtra("path", path).putExtra("name", "bgm_bingo_1.mp4");
@@ -122,7 +138,9 @@ public class VideoScreensTest {
         Intent send = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/mp4", send.getType());
-        assertEquals(path, send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals("bgm_bingo_1.mp4", stream.getLastPathSegment());
 
         controller.pause().stop().destroy();
         assertEquals(ShadowVideoView.STOP, video.getCurrentVideoState());

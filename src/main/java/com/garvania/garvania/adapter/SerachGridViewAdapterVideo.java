@@ -29,6 +29,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
@@ -79,6 +80,8 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
     DownloadManager.Request request;
     long id;
     Thread thread;
+    RequestQueue requestQueue;
+    boolean receiverRegistered;
     String[] permissions={
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -167,9 +170,8 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
     /*get the postion no for load local fb ad */
     @Override
     public int getItemViewType(int position) {
-        // Every tenth row after the first (10, 20, 30, ...) is a native ad row. Ad rows still use
-        // an index of videoItems, so getItemCount counts them and the list entry at those indices
-        // is never bound.
+        // Every tenth row after the first (10, 20, 30, ...) is a native ad row. Ad rows come in
+        // between the videos: getItemCount adds them and onBindViewHolder skips them in videoItems.
         return position != 0 && position % 10 == 0 ? NATIVE_AD_VIEW_TYPE : DEFAULT_VIEW_TYPE;
     }
 
@@ -192,7 +194,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int row) {
 
         // Ad rows load and fill their own ad in NativeAdViewHolder, so there is nothing to bind
         // here.
@@ -200,6 +202,8 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
             return;
         }
         final ViewHolder holder = (ViewHolder) viewHolder;
+        // The index in videoItems: the row less the ad rows above it.
+        final int position = row - row / 10;
 
         // The counts arrive as strings and must be decimal integers within int range, or parseInt
         // throws NumberFormatException.
@@ -242,7 +246,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
                     Toast.makeText(mContext, "Downloading start..", Toast.LENGTH_SHORT).show();
 
                     // commit() writes synchronously. download() reads "share" back from
-                    // preferences right away, and the completion receiver later reads "position".
+                    // preferences right away and keeps it, with the row, under the download's id.
                     editor.putInt("position", position);
                     editor.putBoolean("share", false);
                     editor.commit();
@@ -313,7 +317,8 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
     /*get the item number of array list*/
     @Override
     public int getItemCount() {
-        return videoItems.size();
+        // Videos plus an ad row after each full block (10 videos, then 9 per block).
+        return videoItems.size() + (videoItems.size() - 1) / 9;
     }
 
     /*method to convert the big no into short format*/
@@ -341,10 +346,10 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
         // app's package, and st and si are the preview title and image. The title has emoji
         // removed first.
         String uri="https://links.example/?"+
-                "link=https://www.share.example/video.php?video="+videoItems.get(pos).getKey()
+                "link="+Uri.encode("https://www.share.example/video.php?video="+videoItems.get(pos).getKey())
                 +"&apn="+mContext.getPackageName()
-                +"&st="+ EmojiRemove.removeEmoji(videoItems.get(pos).getVideoName())
-                +"&si="+videoItems.get(pos).getThumbnail();
+                +"&st="+ Uri.encode(EmojiRemove.removeEmoji(videoItems.get(pos).getVideoName()))
+                +"&si="+Uri.encode(videoItems.get(pos).getThumbnail());
 
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
@@ -372,6 +377,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
 
                         }
                         else{
+                            progressDialog.dismiss();
                             Toast.makeText(mContext, "Please Try Again", Toast.LENGTH_SHORT).show();
                         }
 
@@ -482,13 +488,12 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
 
 
 
-            // '#' is replaced because Uri.parse reads it as the start of a fragment, which would
-            // cut the file path short.
+            // Named as download() names it, and shared through the app's FileProvider.
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + EmojiRemove.removeEmoji(videoItems.get(position).VideoName).replaceAll("#", " ") + ".mp4";
             Intent share = new Intent(Intent.ACTION_SEND);
 
             share.putExtra(Intent.EXTRA_TEXT, "For more video download BGM BINGO : https://play.google.com/store/apps/details?id=com.garvania.garvania");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", new File(path)));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             share.setType("video/mp4");
@@ -528,7 +533,9 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
                 }
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(mContext);
+            }
             requestQueue.add(stringRequest);
         }
     }
@@ -560,7 +567,9 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
                 }
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(mContext);
+            }
             requestQueue.add(stringRequest);
         }
 
@@ -587,6 +596,10 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
             manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
 
             id = manager.enqueue(request);
+            // Kept per download, as later clicks overwrite "position" and "share".
+            editor.putInt("position" + id, postion);
+            editor.putBoolean("share" + id, mContext.getSharedPreferences("GARVANIA",Context.MODE_PRIVATE).getBoolean("share",false));
+            editor.commit();
 
         // The caller commits "share" before calling here. When it is true, the request came from
         // "share video", and a progress dialog polls this download until the receiver shares the
@@ -597,9 +610,12 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
 
         }
 
-            // The receiver is registered again on every download. It answers any DOWNLOAD_COMPLETE
-            // broadcast and looks up the finished id itself.
-            mContext.registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            // Registered once. It answers any DOWNLOAD_COMPLETE broadcast and looks up the
+            // finished id itself.
+            if (!receiverRegistered) {
+                mContext.registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                receiverRegistered = true;
+            }
 
     }
 
@@ -632,6 +648,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
                     }
 
                 }
+                c.close();
 
             }
         };
@@ -678,17 +695,16 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
                     progressDialog.dismiss();
                     download=true;
 
-                    // The row comes from the stored "position", written by the last click, not
-                    // from downloadId. The server callbacks set it back to -1 on success.
-                    updateDownload(mContext.getSharedPreferences("GARVANIA",Context.MODE_PRIVATE).getInt("position",-1));
+                    // The row and the share choice are the ones download() kept under downloadId.
+                    updateDownload(mContext.getSharedPreferences("GARVANIA",Context.MODE_PRIVATE).getInt("position" + downloadId,-1));
 
                     /*check if share from any location if yes then we are share the file*/
-                    if (mContext.getSharedPreferences("GARVANIA", Context.MODE_PRIVATE).getBoolean("share", false)) {
+                    if (mContext.getSharedPreferences("GARVANIA", Context.MODE_PRIVATE).getBoolean("share" + downloadId, false)) {
                         // Stops the 500 ms polling loop from startdownload(). Only the share path
                         // starts that loop.
                         thread.interrupt();
                         progressDialog.dismiss();
-                        share(mContext.getSharedPreferences("GARVANIA", Context.MODE_PRIVATE).getInt("position", -1));
+                        share(mContext.getSharedPreferences("GARVANIA", Context.MODE_PRIVATE).getInt("position" + downloadId, -1));
                     } else {
                         Toast.makeText(context,"Download Complete", Toast.LENGTH_SHORT).show();
                     }
@@ -696,17 +712,24 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
 
                 } else if (DownloadManager.STATUS_FAILED == c.getInt(columnIndex)) {
 
+                    if (thread != null) {
+                        thread.interrupt();
+                    }
                     download=false;
                     progressDialog.dismiss();
                     Toast.makeText(context,"Download Failed", Toast.LENGTH_SHORT).show();
 
                 }
             }else {
+                if (thread != null) {
+                    thread.interrupt();
+                }
                 download=false;
                 progressDialog.dismiss();
                 Toast.makeText(context,"Download Failed", Toast.LENGTH_SHORT).show();
 
             }
+            c.close();
 
         }
     };

@@ -36,6 +36,10 @@ public class StudioActivity extends AppCompatActivity {
 
         File file = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)));
         File[] files = file.listFiles();
+        // null when the folder is missing or can't be read
+        if (files == null) {
+            files = new File[0];
+        }
         // Newest files first
         Arrays.sort(files, new Comparator(){
             public int compare(Object o1, Object o2) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.garvania.garvania.R;
 import com.jarvanmo.exoplayerview.media.SimpleMediaSource;
@@ -49,7 +50,8 @@ public class ViewVideoActivity extends AppCompatActivity {
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_TEXT, "For more video download BGM BINGO : https://play.google.com/store/apps/details?id=com.garvania.garvania");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+            // Receiving apps read the file through the app's FileProvider.
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path)));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.setType("video/mp4");
             startActivity(share);
