@@ -109,7 +109,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
         AudienceNetworkAds.initialize(context);
         mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-         inti();
+         init();
          loadAd();
     }
 
@@ -157,7 +157,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
 
     }
 
-    private void inti()
+    private void init()
     {
          // Clears the share flag whenever the adapter is created, so a value left from an earlier
          // session does not route the next download into the share path.
@@ -167,7 +167,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
 
     }
 
-    /*get the postion no for load local fb ad */
+    /*get the position no for load local fb ad */
     @Override
     public int getItemViewType(int position) {
         // Every tenth row after the first (10, 20, 30, ...) is a native ad row. Ad rows come in
@@ -362,12 +362,12 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
                             // The share-link click showed this non-cancelable dialog before
                             // calling createLink().
                             progressDialog.dismiss();
-                            Uri Shortlink=task.getResult().getShortLink();
+                            Uri shortLink=task.getResult().getShortLink();
 
                             //start activity for share link
                             Intent intent=new Intent();
                             intent.setAction(Intent.ACTION_SEND);
-                            intent.putExtra(Intent.EXTRA_TEXT,Shortlink.toString());
+                            intent.putExtra(Intent.EXTRA_TEXT,shortLink.toString());
                             intent.setType("text/plain");
                             mContext.startActivity(intent);
 
@@ -576,14 +576,14 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
     }
 
     /*Download the video to mobile*/
-    public void download(final int postion){
+    public void download(final int position){
 
-            request = new DownloadManager.Request(Uri.parse(videoItems.get(postion).VideoUrl));
+            request = new DownloadManager.Request(Uri.parse(videoItems.get(position).VideoUrl));
             request.setDescription("Downloading..");
 
             // Downloads may use either Wi-Fi or mobile data.
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
-            request.setTitle(videoItems.get(postion).VideoName);
+            request.setTitle(videoItems.get(position).VideoName);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 request.allowScanningByMediaScanner();
@@ -592,12 +592,12 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             }
 
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, EmojiRemove.removeEmoji(videoItems.get(postion).VideoName).replaceAll("#", " ") + ".mp4");
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, EmojiRemove.removeEmoji(videoItems.get(position).VideoName).replaceAll("#", " ") + ".mp4");
             manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
 
             id = manager.enqueue(request);
             // Kept per download, as later clicks overwrite "position" and "share".
-            editor.putInt("position" + id, postion);
+            editor.putInt("position" + id, position);
             editor.putBoolean("share" + id, mContext.getSharedPreferences("GARVANIA",Context.MODE_PRIVATE).getBoolean("share",false));
             editor.commit();
 
@@ -606,7 +606,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
         // file.
         if(mContext.getSharedPreferences("GARVANIA",Context.MODE_PRIVATE).getBoolean("share",false)){
 
-            startdownload();
+            startDownload();
 
         }
 
@@ -619,7 +619,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
 
     }
 
-    public void startdownload() {
+    public void startDownload() {
         progressDialog.show();
         Runnable runnable;
 
@@ -700,7 +700,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
 
                     /*check if share from any location if yes then we are share the file*/
                     if (mContext.getSharedPreferences("GARVANIA", Context.MODE_PRIVATE).getBoolean("share" + downloadId, false)) {
-                        // Stops the 500 ms polling loop from startdownload(). Only the share path
+                        // Stops the 500 ms polling loop from startDownload(). Only the share path
                         // starts that loop.
                         thread.interrupt();
                         progressDialog.dismiss();
