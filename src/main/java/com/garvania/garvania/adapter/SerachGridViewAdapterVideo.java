@@ -234,10 +234,9 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
                 // Downloads/<name without emoji, '#' as space>.mp4. If it differs, an existing
                 // file is not found and the video downloads again.
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +
-                        EmojiRemove.removeEmoji(File.separator + "" + videoItems.get(position).VideoName).replaceAll("#", " ") + ".mp4");
-                boolean exist = file.exists();
+                        EmojiRemove.removeEmoji(File.separator + videoItems.get(position).VideoName).replaceAll("#", " ") + ".mp4");
 
-                if (exist) {
+                if (file.exists()) {
 
                     Toast.makeText(mContext, "Video is already Downloaded.", Toast.LENGTH_SHORT).show();
 
@@ -442,9 +441,8 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
                 // Same path as download() and share(). If the file is already there, it is shared
                 // at once. Otherwise the receiver shares it when the download finishes.
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + EmojiRemove.removeEmoji(videoItems.get(position).VideoName).replaceAll("#", " ") + ".mp4");
-                boolean exist = file.exists();
 
-                if(exist){
+                if(file.exists()){
 
                     share(position);
 
@@ -621,9 +619,7 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
 
     public void startDownload() {
         progressDialog.show();
-        Runnable runnable;
-
-        runnable = new Runnable() {
+        Runnable runnable = new Runnable() {
             @Override
             public void run() {
 
@@ -661,8 +657,8 @@ public class SerachGridViewAdapterVideo extends RecyclerView.Adapter<RecyclerVie
                     // thread, because the dialog must be touched there. mContext must be a
                     // FirstActivity, or the cast throws.
                     while (!isInterrupted()) {
-                        Thread.sleep((long) 500);
-                        if ((FirstActivity) mContext == null) {
+                        Thread.sleep(500);
+                        if (mContext == null) {
                             return;
                         }
                         ((FirstActivity) mContext).runOnUiThread(runnable);

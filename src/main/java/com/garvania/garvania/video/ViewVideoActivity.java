@@ -46,7 +46,7 @@ public class ViewVideoActivity extends AppCompatActivity {
         btnShare.setOnClickListener(v -> {
             // Built from the Downloads folder plus the "name" extra, not from "path". This is the
             // folder StudioActivity lists.
-            String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + getIntent().getExtras().getString("name"));
+            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + getIntent().getExtras().getString("name");
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_TEXT, "For more video download BGM BINGO : https://play.google.com/store/apps/details?id=com.garvania.garvania");
